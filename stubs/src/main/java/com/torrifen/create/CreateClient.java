@@ -30,20 +30,23 @@ public class CreateClient implements ClientModInitializer {
 		scene(AllItems.SHAFT, "shaft", "Relaying rotation with shafts", "Shafts carry rotation in a straight line");
 		scene(AllItems.COGWHEEL, "cog/small", "Relaying rotation with cogwheels", "Cogwheels turn their neighbours");
 		scene(AllItems.COGWHEEL, "cog/speedup", "Changing speed with cogs", "A large cog drives a small one faster");
-		PonderIndex.getSceneAccess().register(AllItems.BRASS_TUNNEL.id, new PonderStoryBoardEntry((builder, util) -> {
+		register(AllItems.BRASS_TUNNEL, "brass_tunnel", (builder, util) -> {
 			ServerSidedFilteringBehaviour filters = new ServerSidedFilteringBehaviour(Map.of("north", new BlockEntityType(), "south", new BlockEntityType()));
 			filters.read(Map.of(Optional.of("north"), Optional.of("create:cogwheel"), Optional.of("south"), Optional.empty()));
 			builder.title("brass_tunnel", "Filtering with brass tunnels");
 			builder.overlay().showText(60).text("Each side keeps its own filter: " + filters.count()).independent(0);
-		}, "create", Identifier.fromNamespaceAndPath("create", "brass_tunnel"), AllItems.BRASS_TUNNEL.id));
+		});
 	}
 
 	private static void scene(Item item, String schematic, String title, String text) {
-		PonderStoryBoard board = (builder, util) -> {
+		register(item, schematic, (builder, util) -> {
 			builder.title(schematic, title);
 			builder.showBasePlate();
 			builder.overlay().showText(60).text(text).independent(0);
-		};
+		});
+	}
+
+	private static void register(Item item, String schematic, PonderStoryBoard board) {
 		PonderIndex.getSceneAccess().register(item.id, new PonderStoryBoardEntry(board, "create", Identifier.fromNamespaceAndPath("create", schematic), item.id));
 	}
 }
