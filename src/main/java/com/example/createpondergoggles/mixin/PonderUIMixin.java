@@ -250,7 +250,7 @@ public class PonderUIMixin {
             } else {
                 // Second fallback: a PonderScene allocated without a constructor, with only
                 // location, sceneId, world (null) and an empty tag list set. If even this fails,
-                // the list stays empty.
+                // the error is thrown on with its cause.
                 try {
                     Field f = Unsafe.class.getDeclaredField("theUnsafe");
                     f.setAccessible(true);
@@ -270,7 +270,7 @@ public class PonderUIMixin {
                     tagsField.set(mock, java.util.List.of());
                     scenes.add(mock);
                 } catch (Exception e) {
-                    // give up silently
+                    throw new IllegalStateException("No placeholder Ponder scene could be built", e);
                 }
             }
         }

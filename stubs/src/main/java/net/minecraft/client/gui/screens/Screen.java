@@ -32,6 +32,10 @@ public class Screen {
 		return widget;
 	}
 
+	protected void removeWidget(Button widget) {
+		renderables.remove(widget);
+	}
+
 	public void onClose() {
 		Minecraft.getInstance().gui.setScreen(null);
 	}

@@ -8,6 +8,7 @@ import com.torrifen.create.client.ponder.enums.PonderGuiTextures;
 import com.torrifen.create.client.ponder.foundation.PonderIndex;
 import com.torrifen.create.client.ponder.foundation.PonderTag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PonderTagIndexScreen extends NavigatableSimiScreen {
@@ -24,8 +25,9 @@ public class PonderTagIndexScreen extends NavigatableSimiScreen {
         // Tags sit in one row at a fixed height rather than centred vertically.
         int y = 90;
 
-        // If the centred layout throws, buttons already added stay on screen and the fallback grid
-        // adds a second set.
+        // If the centred layout throws, the buttons it already added are removed before the
+        // fallback grid adds the full set.
+        List<PonderButton> added = new ArrayList<>();
         try {
             LayoutHelper layout = LayoutHelper.centeredHorizontal(tags.size(), 1, 28, 28, 8);
             for (PonderTag tag : tags) {
@@ -37,10 +39,11 @@ public class PonderTagIndexScreen extends NavigatableSimiScreen {
                     centerScalingOn(mouseX, mouseY);
                     ScreenOpener.transitionTo(new PonderTagScreen(tag));
                 });
-                addRenderableWidget(btn);
+                added.add(addRenderableWidget(btn));
                 layout.next();
             }
         } catch (Exception e) {
+            added.forEach(this::removeWidget);
             int i = 0;
             for (PonderTag tag : tags) {
                 // Fallback grid: 6 per row, 36 pixels apart, starting 80 left of centre; tag 7
