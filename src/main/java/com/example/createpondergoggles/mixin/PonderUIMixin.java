@@ -1,5 +1,7 @@
 package com.example.createpondergoggles.mixin;
 
+import com.torrifen.create.catnip.levelWrappers.DummyLevelEntityGetter;
+import com.torrifen.create.catnip.levelWrappers.SchematicChunkSource;
 import com.torrifen.create.catnip.levelWrappers.SchematicLevel;
 import com.torrifen.create.catnip.levelWrappers.WrappedLevel;
 import com.torrifen.create.client.ponder.api.level.PonderLevel;
@@ -14,15 +16,18 @@ import com.torrifen.create.client.ponder.foundation.ui.PonderUI;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleResources;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -44,7 +49,7 @@ public class PonderUIMixin {
     private static PonderLevel createDummyLevelForUI() {
         try {
             Minecraft mc = Minecraft.getInstance();
-            net.minecraft.client.multiplayer.ClientLevel fallback = mc.level;
+            ClientLevel fallback = mc.level;
 
             // Particle resources are optional; fall back to null if they cannot be created.
             ParticleResources pr = null;
@@ -80,7 +85,7 @@ public class PonderUIMixin {
                                         try {
                                             Object lvl = m.invoke(server, key);
                                             if (lvl != null) {
-                                                return new PonderLevel(BlockPos.ZERO, (net.minecraft.world.level.Level) lvl, pr);
+                                                return new PonderLevel(BlockPos.ZERO, (Level) lvl, pr);
                                             }
                                         } catch (Exception ignored) {
                                             // try next dimension key or method
@@ -105,24 +110,24 @@ public class PonderUIMixin {
             blocksField.setAccessible(true);
             // The schematic maps and lists start empty, so the scene begins with no blocks, block
             // entities or entities.
-            blocksField.set(level, new HashMap<BlockPos, net.minecraft.world.level.block.state.BlockState>());
+            blocksField.set(level, new HashMap<>());
 
             Field blockEntitiesField = SchematicLevel.class.getDeclaredField("blockEntities");
             blockEntitiesField.setAccessible(true);
-            blockEntitiesField.set(level, new HashMap<BlockPos, net.minecraft.world.level.block.entity.BlockEntity>());
+            blockEntitiesField.set(level, new HashMap<>());
 
             Field renderedBEField = SchematicLevel.class.getDeclaredField("renderedBlockEntities");
             renderedBEField.setAccessible(true);
-            renderedBEField.set(level, new java.util.ArrayList<net.minecraft.world.level.block.entity.BlockEntity>());
+            renderedBEField.set(level, new ArrayList<>());
 
             Field entitiesField = SchematicLevel.class.getDeclaredField("entities");
             entitiesField.setAccessible(true);
-            entitiesField.set(level, new java.util.ArrayList<net.minecraft.world.entity.Entity>());
+            entitiesField.set(level, new ArrayList<>());
 
             Field boundsField = SchematicLevel.class.getDeclaredField("bounds");
             boundsField.setAccessible(true);
             // The bounds are a one-block box at the origin, matching the anchor set next.
-            boundsField.set(level, new net.minecraft.world.phys.AABB(BlockPos.ZERO));
+            boundsField.set(level, new AABB(BlockPos.ZERO));
 
             Field anchorField = SchematicLevel.class.getDeclaredField("anchor");
             anchorField.setAccessible(true);
@@ -142,7 +147,7 @@ public class PonderUIMixin {
             chunkSourceField.setAccessible(true);
             // The chunk source is also allocated without a constructor. Its fallbackWorld points
             // back at this level, so chunk lookups resolve against the dummy.
-            Object chunkSource = unsafe.allocateInstance(com.torrifen.create.catnip.levelWrappers.SchematicChunkSource.class);
+            Object chunkSource = unsafe.allocateInstance(SchematicChunkSource.class);
             Field fallbackField = chunkSource.getClass().getDeclaredField("fallbackWorld");
             fallbackField.setAccessible(true);
             fallbackField.set(chunkSource, level);
@@ -151,7 +156,7 @@ public class PonderUIMixin {
             // WrappedLevel resolves entities through an entityGetter (a LevelEntityGetter).
             Field entityGetterField = WrappedLevel.class.getDeclaredField("entityGetter");
             entityGetterField.setAccessible(true);
-            entityGetterField.set(level, new com.torrifen.create.catnip.levelWrappers.DummyLevelEntityGetter());
+            entityGetterField.set(level, new DummyLevelEntityGetter());
 
             Field originalBlocksField = PonderLevel.class.getDeclaredField("originalBlocks");
             originalBlocksField.setAccessible(true);
@@ -167,7 +172,7 @@ public class PonderUIMixin {
 
             Field originalEntitiesField = PonderLevel.class.getDeclaredField("originalEntities");
             originalEntitiesField.setAccessible(true);
-            originalEntitiesField.set(level, new java.util.ArrayList<>());
+            originalEntitiesField.set(level, new ArrayList<>());
 
             Field particlesField = PonderLevel.class.getDeclaredField("particles");
             particlesField.setAccessible(true);
@@ -183,7 +188,7 @@ public class PonderUIMixin {
             // Level.random may be named differently or be unreachable at runtime; if so, the
             // failure is ignored and the field stays null.
             try {
-                Field randomField = net.minecraft.world.level.Level.class.getDeclaredField("random");
+                Field randomField = Level.class.getDeclaredField("random");
                 randomField.setAccessible(true);
                 randomField.set(level, RandomSource.create());
             } catch (Exception ignored) {
@@ -255,19 +260,19 @@ public class PonderUIMixin {
                     Field f = Unsafe.class.getDeclaredField("theUnsafe");
                     f.setAccessible(true);
                     Unsafe u = (Unsafe) f.get(null);
-                    com.torrifen.create.client.ponder.foundation.PonderScene mock = (com.torrifen.create.client.ponder.foundation.PonderScene) u.allocateInstance(com.torrifen.create.client.ponder.foundation.PonderScene.class);
-                    Field locField = com.torrifen.create.client.ponder.foundation.PonderScene.class.getDeclaredField("location");
+                    PonderScene mock = (PonderScene) u.allocateInstance(PonderScene.class);
+                    Field locField = PonderScene.class.getDeclaredField("location");
                     locField.setAccessible(true);
                     locField.set(mock, Identifier.fromNamespaceAndPath("minecraft", "stick"));
-                    Field sceneIdField = com.torrifen.create.client.ponder.foundation.PonderScene.class.getDeclaredField("sceneId");
+                    Field sceneIdField = PonderScene.class.getDeclaredField("sceneId");
                     sceneIdField.setAccessible(true);
                     sceneIdField.set(mock, Identifier.fromNamespaceAndPath("minecraft", "stick"));
-                    Field worldField = com.torrifen.create.client.ponder.foundation.PonderScene.class.getDeclaredField("world");
+                    Field worldField = PonderScene.class.getDeclaredField("world");
                     worldField.setAccessible(true);
                     worldField.set(mock, null);
-                    Field tagsField = com.torrifen.create.client.ponder.foundation.PonderScene.class.getDeclaredField("tags");
+                    Field tagsField = PonderScene.class.getDeclaredField("tags");
                     tagsField.setAccessible(true);
-                    tagsField.set(mock, java.util.List.of());
+                    tagsField.set(mock, List.of());
                     scenes.add(mock);
                 } catch (Exception e) {
                     throw new IllegalStateException("No placeholder Ponder scene could be built", e);
