@@ -116,7 +116,7 @@ public class CreatePonderGogglesMod implements ClientModInitializer {
 		if (mc.player == null) return;
 
 		// Do not reopen over an already open ponder screen
-		if (mc.gui.screen() != null && ((Object) mc.gui.screen()).getClass().getName().contains("ponder")) {
+		if (mc.gui.screen() != null && mc.gui.screen().getClass().getName().contains("ponder")) {
 			return;
 		}
 		try {
@@ -169,7 +169,7 @@ public class CreatePonderGogglesMod implements ClientModInitializer {
 		if (mc.player == null) return;
 
 		// Do not reopen over an already open ponder screen
-		if (mc.gui.screen() != null && ((Object) mc.gui.screen()).getClass().getName().contains("ponder")) {
+		if (mc.gui.screen() != null && mc.gui.screen().getClass().getName().contains("ponder")) {
 			return;
 		}
 		try {

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleResources;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
@@ -56,18 +55,16 @@ public class PonderSceneRegistryMixin {
             if (server != null) {
                 // Look for a one-argument method taking a level key and returning a level,
                 // and call it with the overworld key from Level's static fields.
-                Method[] serverMethods = server.getClass().getMethods();
-                for (Method m : serverMethods) {
+                for (Method m : server.getClass().getMethods()) {
                     if (m.getParameterCount() != 1) continue;
-                    Class<?> ret = m.getReturnType();
-                    String retName = ret.getName();
+                    String retName = m.getReturnType().getName();
                     // Accepts any one-argument method whose return type name mentions a level or
                     // world, so the first match with an overworld key wins.
-                    if (!(retName.contains("ServerLevel") || retName.contains("ServerLevel") || retName.contains("World") || retName.contains("Level"))) continue;
+                    if (!(retName.contains("ServerLevel") || retName.contains("World") || retName.contains("Level"))) continue;
                     // Check first parameter is a ResourceKey
                     Class<?> param = m.getParameterTypes()[0];
                     String pName = param.getName();
-                    if (!(pName.contains("RegistryKey") || pName.contains("ResourceKey") || pName.contains("ResourceKey"))) continue;
+                    if (!(pName.contains("RegistryKey") || pName.contains("ResourceKey"))) continue;
                     for (Field f : Level.class.getFields()) {
                         if (!Modifier.isStatic(f.getModifiers())) continue;
                         // Only static Level fields whose type fits the method parameter are tried
@@ -174,13 +171,7 @@ public class PonderSceneRegistryMixin {
                 PonderIndex.gatherSharedText();
             }
             ArrayList<PonderScene> scenes = new ArrayList<>();
-            ClientLevel clientWorld = null;
-            // The fallback level may be a server level, so clientWorld stays null and the level is
-            // passed on as a plain Level.
-            Level effectiveWorld = world;
-            if (world instanceof ClientLevel cw) {
-                clientWorld = cw;
-            }
+            // The fallback level may be a server level, so the level is passed on as a plain Level.
             for (StoryBoardEntry storyBoard : entries) {
                 try {
                     StructureTemplate activeTemplate = PonderSceneRegistry.loadSchematic(storyBoard.getSchematicLocation());
@@ -188,8 +179,8 @@ public class PonderSceneRegistryMixin {
                     ParticleResources pr = null;
                     // Any exception while constructing particle resources leaves pr null, and the
                     // scene is built without them.
-                    try { pr = new ParticleResources(); } catch (Exception ignored) { pr = null; }
-                    PonderLevel level = new PonderLevel(BlockPos.ZERO, effectiveWorld, pr);
+                    try { pr = new ParticleResources(); } catch (Exception ignored) {}
+                    PonderLevel level = new PonderLevel(BlockPos.ZERO, world, pr);
                     // The template is placed before the backup so the backup holds the initial
                     // scene state used by restore.
                     activeTemplate.placeInWorld(level, BlockPos.ZERO, BlockPos.ZERO, new StructurePlaceSettings(), level.getRandom(), Block.UPDATE_CLIENTS);

@@ -57,7 +57,6 @@ public class PonderUIMixin {
             try {
                 pr = new ParticleResources();
             } catch (Exception ignored) {
-                pr = null;
             }
 
             if (fallback != null) {
@@ -73,11 +72,10 @@ public class PonderUIMixin {
             // "overworld". The first non-null result wins.
             Object server = mc.getSingleplayerServer();
             if (server != null) {
-                Method[] methods = server.getClass().getMethods();
-                for (Method m : methods) {
+                for (Method m : server.getClass().getMethods()) {
                     if (m.getParameterCount() == 1) {
                         String retName = m.getReturnType().getName();
-                        if (retName.contains("ServerLevel") || retName.contains("ServerLevel")) {
+                        if (retName.contains("ServerLevel")) {
                             for (Field f : Level.class.getFields()) {
                                 if (Modifier.isStatic(f.getModifiers())) {
                                     Object key = f.get(null);

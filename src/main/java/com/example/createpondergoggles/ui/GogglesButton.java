@@ -20,10 +20,7 @@ public class GogglesButton extends Button {
     @Override
     protected void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         extractDefaultSprite(graphics);
-        ItemStack gogglesStack = new ItemStack(AllItems.GOGGLES);
-        int x = getX() + 2;
         // The 2-pixel inset centres the 16x16 item inside the 20x20 button.
-        int y = getY() + 2;
-        graphics.item(gogglesStack, x, y);
+        graphics.item(new ItemStack(AllItems.GOGGLES), getX() + 2, getY() + 2);
     }
 }

@@ -69,8 +69,7 @@ public class PonderIndexScreen extends NavigatableSimiScreen {
                     ScreenOpener.transitionTo(PonderUI.of(stack));
                 });
             } else {
-                var resLoc = entry.key;
-                boolean isVanillaEntry = "minecraft".equals(resLoc.getNamespace());
+                boolean isVanillaEntry = "minecraft".equals(entry.key.getNamespace());
                 b.withBorderColors(isVanillaEntry ? PonderUI.MISSING_VANILLA_ENTRY : PonderUI.MISSING_MODDED_ENTRY).animateColors(false);
             }
 
