@@ -53,7 +53,7 @@ public class WrappedLevelMixin {
     }
 
     @Inject(method = "getChunkSource", at = @At("HEAD"), cancellable = true, remap = false)
-    private void onGetChunkManager(CallbackInfoReturnable<ChunkSource> cir) {
+    private void onGetChunkSource(CallbackInfoReturnable<ChunkSource> cir) {
         if (this.level == null) {
             // This overrides the chunk source that PonderUIMixin sets reflectively on the dummy
             // level, so callers see null.
