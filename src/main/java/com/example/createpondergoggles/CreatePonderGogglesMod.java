@@ -34,12 +34,12 @@ public class CreatePonderGogglesMod implements ClientModInitializer {
 
 	public static final Logger LOGGER = LogUtils.getLogger();
 
-	public static KeyMapping OPEN_PONDER_INDEX;
+	public static KeyMapping OPEN_PONDER_TAG_INDEX;
 
 	@Override
 	public void onInitializeClient() {
 		// Keybind that opens the ponder tag index while in a world
-		OPEN_PONDER_INDEX = KeyMappingHelper.registerKeyMapping(new KeyMapping(
+		OPEN_PONDER_TAG_INDEX = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.createpondergoggles.open_ponder",
 				InputConstants.Type.KEYSYM,
 				GLFW.GLFW_KEY_P,
@@ -49,7 +49,7 @@ public class CreatePonderGogglesMod implements ClientModInitializer {
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Drains every queued press this tick so presses are not carried into later ticks;
 			// without a player they are discarded.
-			while (OPEN_PONDER_INDEX.consumeClick()) {
+			while (OPEN_PONDER_TAG_INDEX.consumeClick()) {
 				if (client.player == null) continue;
 				openPonderTagIndex();
 			}
@@ -137,7 +137,7 @@ public class CreatePonderGogglesMod implements ClientModInitializer {
 	/**
 	 * Opens the PonderTagIndexScreen directly, logging a warning if ponder is not ready.
 	 */
-	public static void openPonderIndexFromTitle() {
+	public static void openPonderTagIndexFromTitle() {
 		Minecraft mc = Minecraft.getInstance();
 		// Unlike the other openers this ignores player and current screen and always replaces the
 		// screen directly.

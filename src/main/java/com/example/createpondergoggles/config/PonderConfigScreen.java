@@ -21,7 +21,7 @@ public class PonderConfigScreen extends Screen {
 
 	@Override
 	protected void init() {
-		addRenderableWidget(new GogglesButton(width / 2 - 10, height / 2 - 10, b -> CreatePonderGogglesMod.openPonderIndexFromTitle()));
+		addRenderableWidget(new GogglesButton(width / 2 - 10, height / 2 - 10, b -> CreatePonderGogglesMod.openPonderTagIndexFromTitle()));
 	}
 
 	@Override

@@ -23,6 +23,6 @@ public abstract class TitleScreenMixin extends Screen {
 
     @Inject(method = "init", at = @At("TAIL"))
     private void createpondergoggles$addGogglesButton(CallbackInfo ci) {
-        addRenderableWidget(new GogglesButton(width / 2 - 124, height / 4 + 48, b -> CreatePonderGogglesMod.openPonderIndexFromTitle()));
+        addRenderableWidget(new GogglesButton(width / 2 - 124, height / 4 + 48, b -> CreatePonderGogglesMod.openPonderTagIndexFromTitle()));
     }
 }
