@@ -72,10 +72,9 @@ public class PonderSceneRegistryMixin {
                         if (f.getType() != param && !param.isAssignableFrom(f.getType())) continue;
                         Object key = f.get(null);
                         if (key == null) continue;
-                        String s = key.toString().toLowerCase();
                         // The key is chosen by its string form containing "overworld", not by
                         // identity.
-                        if (s.contains("overworld")) {
+                        if (key.toString().toLowerCase().contains("overworld")) {
                             try {
                                 Object lvl = m.invoke(server, key);
                                 if (lvl != null) return (Level) lvl;
@@ -93,8 +92,7 @@ public class PonderSceneRegistryMixin {
                             if (!Modifier.isStatic(f.getModifiers())) continue;
                             Object key = f.get(null);
                             if (key == null) continue;
-                            String s = key.toString().toLowerCase();
-                            if (s.contains("overworld")) {
+                            if (key.toString().toLowerCase().contains("overworld")) {
                                 try {
                                     Object lvl = m.invoke(server, key);
                                     if (lvl != null) return (Level) lvl;
